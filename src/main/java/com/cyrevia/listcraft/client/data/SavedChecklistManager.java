@@ -221,8 +221,10 @@ public class SavedChecklistManager {
                             try {
                                 // 9 is the length of "required:".
                                 int reqStart = part.indexOf("required:") + 9;
+                                // The amount ends at the nearer of "," and "}" (the entry's own brace).
                                 int reqEnd = part.indexOf(",", reqStart);
-                                if (reqEnd == -1) reqEnd = part.indexOf("}", reqStart);
+                                int braceEnd = part.indexOf("}", reqStart);
+                                if (reqEnd == -1 || (braceEnd != -1 && braceEnd < reqEnd)) reqEnd = braceEnd;
                                 if (reqEnd > reqStart) {
                                     String amountStr = part.substring(reqStart, reqEnd).trim();
                                     requiredAmount = Integer.parseInt(amountStr);
