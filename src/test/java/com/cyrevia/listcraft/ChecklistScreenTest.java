@@ -46,6 +46,8 @@ class ChecklistScreenTest extends GameTest {
         assertEquals(List.of("→ oak planks", "→ stone", "→ cobblestone", "→ iron ingot", "→ gold ingot"), suggestions());
         fill(100, 35, "pork");
         assertEquals(List.of("→ pork", "→ porkchop", "→ cooked porkchop"), suggestions());
+        fill(100, 35, "buck");
+        assertEquals(List.of("→ water bucket", "→ lava bucket", "→ milk bucket"), suggestions(), "each name once");
         fill(100, 35, "block");
         assertEquals(List.of("→ grass block"), suggestions());
         fill(100, 35, "debug");

@@ -151,9 +151,10 @@ public class ChecklistScreen extends Screen {
         suggestions.add("gunpowder");
         
         // 然后添加游戏中实际注册的物品（如果有合理的名称）
-        Set<String> addedItems = new HashSet<>();
+        Set<String> addedItems = new HashSet<>(suggestions);
         // Registry paths have underscores turned into spaces. The set skips repeats, keyed by the
-        // lowercase readable name and also by the raw path.
+        // lowercase readable name and also by the raw path. It starts out holding the hand-picked
+        // names, so a registry name equal to one of them is not added twice.
         for (Item item : ForgeRegistries.ITEMS.getValues()) {
             // Skipped here, and treated as "not found" in every lookup below.
             if (item == Items.f_41852_) continue;
