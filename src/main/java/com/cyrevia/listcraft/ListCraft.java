@@ -50,12 +50,13 @@ public class ListCraft {
         modEventBus.addListener(this::clientSetup);
         // Key mappings and the overlay are registration events on the mod bus, so these listeners
         // must stay on modEventBus. The static handlers below reach the Forge bus through the
-        // class annotation and run on the client only.
+        // class annotation and the class registration below, which the bus takes once, and run on
+        // the client only.
         modEventBus.addListener(this::registerKeyMappings);
         modEventBus.addListener(this::registerOverlays);
 
         // 注册当前类到Forge事件总线
-        MinecraftForge.EVENT_BUS.register(this);
+        MinecraftForge.EVENT_BUS.register(ListCraft.class);
 
         LOGGER.info("List Craft mod initialized!");
     }
