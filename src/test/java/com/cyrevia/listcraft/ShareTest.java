@@ -34,6 +34,15 @@ class ShareTest extends GameTest {
         return mc.f_91068_.getClipboard();
     }
 
+    // In a new game, pastes the code on the Saved Checklists screen and imports it
+    void importInANewGame(String code) throws Exception {
+        startGame();
+        openChecklist();
+        click(300, 215);
+        fill(70, 40, code);
+        click(330, 40);
+    }
+
     @Test
     void shareCopiesTheHexOfTheTagTextAndSaysSoForAHundredTicks() {
         String code = shareAndCopy();
@@ -59,26 +68,26 @@ class ShareTest extends GameTest {
     }
 
     @Test
-    void aLongChecklistsCodeIsCutAt1000Characters() {
+    void aLongChecklistsCodeImportsWhole() throws Exception {
         click(365, 15);
         for (String name : List.of("dirt", "sand", "gravel", "glass", "torch", "apple", "bread", "wheat", "leather", "beef")) {
-            addByName(name, "1");
+            addByName(name, "2");
         }
+        List<String> shared = entries();
         click(300, 215);
         click(20, 15);
         fill(120, 85, "Mine");
         click(160, 155);
-        assertEquals(1000, shareAndCopy().length());
+        String code = shareAndCopy();
+        importInANewGame(code);
+        click(250, 65);
+        assertEquals(shared, entries());
     }
 
     @Test
     void anImportedCodeGivesTheSameNameDescriptionItemsAndAmounts() throws Exception {
         String code = shareAndCopy();
-        startGame();
-        openChecklist();
-        click(300, 215);
-        fill(70, 40, code);
-        click(330, 40);
+        importInANewGame(code);
 
         assertEquals(List.of("Mine"), savedNames());
         assertEquals("For the base", SavedChecklistManager.getInstance().getChecklist("Mine").getDescription());

@@ -147,10 +147,6 @@ public class SavedChecklist {
                 sb.append(String.format("%02X", b));
             }
             this.shareCode = "CHECKLIST:" + sb.toString();
-            // 限制分享代码长度
-            if (this.shareCode.length() > 1000) {
-                this.shareCode = this.shareCode.substring(0, 1000);
-            }
         } catch (Exception e) {
             this.shareCode = "ERROR_GENERATING_CODE";
         }

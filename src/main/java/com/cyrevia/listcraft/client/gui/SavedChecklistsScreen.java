@@ -63,7 +63,7 @@ public class SavedChecklistsScreen extends Screen {
             this.f_96547_, this.f_96543_ / 2 - 150, 35, 250, 20,
             Component.m_237113_("Share code")
         );
-        shareCodeBox.m_94199_(1000);
+        shareCodeBox.m_94199_(Integer.MAX_VALUE);
         this.m_142416_(shareCodeBox);
         
         importButton = new Button(

@@ -41,7 +41,8 @@ public class ShareChecklistScreen extends Screen {
             this.f_96547_, this.f_96543_ / 2 - 150, this.f_96544_ / 2 + 10, 300, 40,
             Component.m_237113_("Share code")
         );
-        // The box is filled after generation so it shows the generated code.
+        // The box is filled after generation so it shows the generated code, all of it.
+        shareCodeBox.m_94199_(Integer.MAX_VALUE);
         shareCodeBox.m_94144_(checklist.getShareCode());
         shareCodeBox.m_94186_(false); // Make it read-only
         this.m_142416_(shareCodeBox);
