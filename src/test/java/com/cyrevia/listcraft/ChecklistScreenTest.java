@@ -83,6 +83,13 @@ class ChecklistScreenTest extends GameTest {
         assertEquals(List.of("Diamond x9", "Stone x3"), entries());
         addByName("stone", "8");
         assertEquals(List.of("Diamond x9", "Stone x8"), entries(), "the same item again replaces its amount");
+
+        addByName("coal", "1");
+        click(252, 105);
+        click(375, 85);
+        fill(250, 35, "4");
+        click(310, 35);
+        assertEquals(List.of("Stone x4", "Coal x1"), entries(), "a row removed above the edited one");
     }
 
     @Test

@@ -182,7 +182,7 @@ public class ChecklistScreen extends Screen {
         if (name.contains("debug")) return false;
         if (name.contains("command")) return false;
         if (name.startsWith("minecraft:")) return false;
-        if (name.contains("_spawn_egg") && !name.equals("spawn_egg")) return false;
+        if (name.contains(" spawn egg") && !name.equals("spawn egg")) return false;
         
         return true;
     }
@@ -434,11 +434,16 @@ public class ChecklistScreen extends Screen {
     }
     
     /**
-     * Also resets the scroll so an emptied list is not left scrolled past its end.
+     * Also resets the scroll so an emptied list is not left scrolled past its end, and ends any
+     * edit.
      */
     private void clearAll(Button button) {
         manager.clear();
         scrollOffset = 0;
+        // The edited entry is gone too, so editing ends as when its own row is removed.
+        editingItemIndex = -1;
+        itemSearchBox.m_94144_("");
+        amountBox.m_94144_("1");
     }
     
     /**
@@ -649,6 +654,9 @@ public class ChecklistScreen extends Screen {
                         editingItemIndex = -1;
                         itemSearchBox.m_94144_("");
                         amountBox.m_94144_("1");
+                    } else if (editingItemIndex > i) {
+                        // The edited entry moved up one place with the rows below the removed one.
+                        editingItemIndex--;
                     }
                     
                     return true;
