@@ -105,7 +105,7 @@ public class SavedChecklistsScreen extends Screen {
     @Override
     public void m_6305_(PoseStack poseStack, int mouseX, int mouseY, float partialTick) {
         this.m_7333_(poseStack);
-        this.m_93215_(poseStack, this.f_96547_, this.f_96539_, this.f_96543_ / 2, 15, 16777215);
+        this.m_93215_(poseStack, this.f_96547_, this.f_96539_, this.f_96543_ / 2, 15, 0xFFFFFF);
 
         List<SavedChecklist> checklists = manager.getSavedChecklists();
         

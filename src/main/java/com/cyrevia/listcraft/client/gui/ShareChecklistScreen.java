@@ -80,7 +80,7 @@ public class ShareChecklistScreen extends Screen {
     @Override
     public void m_6305_(PoseStack poseStack, int mouseX, int mouseY, float partialTick) {
         this.m_7333_(poseStack);
-        this.m_93215_(poseStack, this.f_96547_, this.f_96539_, this.f_96543_ / 2, this.f_96544_ / 2 - 80, 16777215);
+        this.m_93215_(poseStack, this.f_96547_, this.f_96539_, this.f_96543_ / 2, this.f_96544_ / 2 - 80, 0xFFFFFF);
         
         // Show checklist info
         this.m_93208_(poseStack, this.f_96547_, "Sharing: " + checklist.getName(), 
