@@ -272,9 +272,7 @@ public class SavedChecklistManager {
                 saveDir.mkdirs();  // 如果保存目录不存在，创建它
             }
 
-            // This is the same name as SAVED_CHECKLISTS_FILE, written out literally here and in
-            // loadFromFile. Change all three together.
-            File savedChecklistsFile = new File(saveDir, "saved_checklists.dat");
+            File savedChecklistsFile = new File(saveDir, SAVED_CHECKLISTS_FILE);
 
             CompoundTag rootTag = new CompoundTag();
             ListTag checklistsList = new ListTag();
@@ -305,7 +303,7 @@ public class SavedChecklistManager {
                 return;
             }
 
-            File savedChecklistsFile = new File(saveDir, "saved_checklists.dat");
+            File savedChecklistsFile = new File(saveDir, SAVED_CHECKLISTS_FILE);
 
             // 如果文件不存在，则创建默认清单
             if (!savedChecklistsFile.exists()) {
