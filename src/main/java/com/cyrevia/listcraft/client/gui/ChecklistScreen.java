@@ -4,8 +4,11 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.cyrevia.listcraft.client.ClientChecklistManager;
 import com.cyrevia.listcraft.client.data.ChecklistItem;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import net.minecraft.client.gui.components.Button;
@@ -49,7 +52,7 @@ public class ChecklistScreen extends Screen {
     private int editingItemIndex = -1; // 正在编辑的物品索引
     
     // 物品建议列表
-    private java.util.List<String> suggestions = new java.util.ArrayList<>();
+    private List<String> suggestions = new ArrayList<>();
     /**
      * Set when a key or character arrives while the item name box has focus. Only a key press
      * elsewhere clears it.
@@ -190,13 +193,13 @@ public class ChecklistScreen extends Screen {
     /**
      * 获取匹配的建议列表
      */
-    private java.util.List<String> getMatchingSuggestions(String input) {
+    private List<String> getMatchingSuggestions(String input) {
         // Empty input gives no matches rather than the whole list.
         if (input.length() < 1) {
-            return new java.util.ArrayList<>();
+            return new ArrayList<>();
         }
         
-        java.util.List<String> matches = new java.util.ArrayList<>();
+        List<String> matches = new ArrayList<>();
         String lowerInput = input.toLowerCase();
         
         // Case-insensitive substring test in list order, stopping after 5 hits. For example, "ing"
@@ -219,7 +222,7 @@ public class ChecklistScreen extends Screen {
         String input = userInput.toLowerCase().trim();
         
         // 先检查是否是已知的友好名称
-        java.util.Map<String, String> nameMap = new java.util.HashMap<>();
+        Map<String, String> nameMap = new HashMap<>();
         // 基础物品映射
         nameMap.put("oak planks", "oak_planks");
         // Several aliases point at one id. For example, "planks" and "wood planks" both give
@@ -502,7 +505,7 @@ public class ChecklistScreen extends Screen {
         // 渲染物品建议
         if (showSuggestions && !itemSearchBox.m_94155_().isEmpty()) {
             // Up to five suggestion lines, 10 pixels apart, starting at y 52.
-            java.util.List<String> matches = getMatchingSuggestions(itemSearchBox.m_94155_());
+            List<String> matches = getMatchingSuggestions(itemSearchBox.m_94155_());
             int suggestionY = 52;
             for (int i = 0; i < matches.size(); i++) {
                 String suggestion = matches.get(i);
