@@ -28,11 +28,11 @@ import net.minecraftforge.registries.ForgeRegistries;
  */
 public class ChecklistScreen extends Screen {
     
+    private static final int ITEM_SIZE = 16;
     /**
      * ITEM_SPACING is the row pitch shared by drawing, click hit-testing and the scroll limit, so
      * change all three together.
      */
-    private static final int ITEM_SIZE = 16;
     private static final int ITEM_SPACING = 20;
     private static final int LIST_START_Y = 80;
     private static final int SCROLL_SPEED = 10;
@@ -353,10 +353,8 @@ public class ChecklistScreen extends Screen {
             String itemId = convertToItemId(itemName);
             
             // 尝试创建物品堆
-            Item item = null;
-            
             // 首先尝试minecraft命名空间下的ID
-            item = ForgeRegistries.ITEMS.getValue(ResourceLocation.m_135820_("minecraft:" + itemId));
+            Item item = ForgeRegistries.ITEMS.getValue(ResourceLocation.m_135820_("minecraft:" + itemId));
             // Lookup order matters: the minecraft namespace, then the id as typed (which may carry
             // its own namespace), then a "_block" suffix, then the two substring scans. Each step
             // runs only while nothing usable has been found.
