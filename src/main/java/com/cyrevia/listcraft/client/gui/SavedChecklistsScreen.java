@@ -46,7 +46,7 @@ public class SavedChecklistsScreen extends Screen {
         backButton = new Button(
             this.f_96543_ - 70, 10, 60, 20,
             Component.m_237113_("Back"),
-            button -> goBack(button)
+            this::goBack
         );
         this.m_142416_(backButton);
         
@@ -54,7 +54,7 @@ public class SavedChecklistsScreen extends Screen {
         newChecklistButton = new Button(
             10, 10, 100, 20,
             Component.m_237113_("Save Current"),
-            button -> saveCurrentChecklist(button)
+            this::saveCurrentChecklist
         );
         this.m_142416_(newChecklistButton);
         
@@ -69,7 +69,7 @@ public class SavedChecklistsScreen extends Screen {
         importButton = new Button(
             this.f_96543_ / 2 + 110, 35, 60, 20,
             Component.m_237113_("Import"),
-            button -> importFromCode(button)
+            this::importFromCode
         );
         this.m_142416_(importButton);
     }

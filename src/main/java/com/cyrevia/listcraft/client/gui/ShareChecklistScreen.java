@@ -51,7 +51,7 @@ public class ShareChecklistScreen extends Screen {
         copyButton = new Button(
             this.f_96543_ / 2 - 75, this.f_96544_ / 2 + 60, 150, 20,
             Component.m_237113_("Copy to Clipboard"),
-            button -> copyToClipboard(button)
+            this::copyToClipboard
         );
         this.m_142416_(copyButton);
         
@@ -59,7 +59,7 @@ public class ShareChecklistScreen extends Screen {
         backButton = new Button(
             this.f_96543_ / 2 - 50, this.f_96544_ / 2 + 115, 100, 20,
             Component.m_237113_("Back"),
-            button -> goBack(button)
+            this::goBack
         );
         this.m_142416_(backButton);
     }
